@@ -1,0 +1,7 @@
+package com.lorradex.bridge;
+
+/**
+ * Base of the UI bridges.
+ */
+public abstract class UiBridgeBase extends BridgeBase {
+}

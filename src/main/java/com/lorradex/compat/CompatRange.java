@@ -1,0 +1,8 @@
+package com.lorradex.compat;
+
+/**
+ * The host versions that a bridge is compatible with.
+ */
+public @interface CompatRange {
+    int[] values();
+}

@@ -1,0 +1,7 @@
+package com.lorradex.core;
+
+/**
+ * Every lifecycle listener extends this, so that one list holds them all.
+ */
+public interface Listener {
+}

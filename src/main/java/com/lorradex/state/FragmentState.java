@@ -1,0 +1,11 @@
+package com.lorradex.state;
+
+public enum FragmentState {
+    CREATED,
+    ATTACHED,
+    FOCUSED,
+    VISIBLED,
+    INVISIBLED,
+    DETACHED,
+    END
+}

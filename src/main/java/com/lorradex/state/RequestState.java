@@ -1,0 +1,8 @@
+package com.lorradex.state;
+
+public enum RequestState {
+    STARTED,
+    REQED,
+    RECEIVED,
+    LOADED
+}

@@ -1,0 +1,4 @@
+package com.lorradex.widget;
+
+public class WidgetRef {
+}
