@@ -55,9 +55,8 @@ public class BridgeTest {
         return array;
     }
 
-    private Object record(Object... items) {
+    private void record(Object... items) {
         calls.addAll(Arrays.asList(items));
-        return null;
     }
 
     private Object supplied(Object valueSet, int key) {
