@@ -15,8 +15,7 @@ import java.util.function.Function;
 @CompatRange(values = {0, 1, 25, 133})
 public abstract class ActionBridge implements Function {
 
-    // The cached value set. Inside handle, a local variable with the same name holds the call's
-    // arguments.
+    // The cached value set.
     public PluginValueSet valueSet;
 
     // Built empty on the first call. Later calls return the same set unless the public field is
@@ -43,11 +42,10 @@ public abstract class ActionBridge implements Function {
         if (args == null) {
             return null;
         }
-        final PluginValueSet valueSet = ValueSetBuilder.from(args)
-                .build();
         // -99999987 处为调用编号，-99999986 表示请求本对象的值集合
-        final int what = valueSet.intValue(-99999987);
-        valueSet.objectValue(-99999985, Class.class);
+        final int what = ValueSetBuilder.from(args)
+                .build()
+                .intValue(-99999987);
 
         // Only show and hide are dispatched. Every other number returns null and has no effect.
         switch (what) {

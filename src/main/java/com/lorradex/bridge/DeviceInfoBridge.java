@@ -17,8 +17,7 @@ import java.util.function.Supplier;
 @CompatRange(values = {0, 1, 25, 20})
 public abstract class DeviceInfoBridge implements Function {
 
-    // The cached set of info getters. Inside handle, a local variable with the same name holds the
-    // call's arguments.
+    // The cached set of info getters.
     public PluginValueSet valueSet;
 
     // Built on the first call and reused after that, unless the public field is replaced.
@@ -171,12 +170,10 @@ public abstract class DeviceInfoBridge implements Function {
         if (args == null) {
             return null;
         }
-
-        final PluginValueSet valueSet = ValueSetBuilder.from(args)
-                .build();
         // -99999987 处为调用编号，-99999986 表示请求本对象的值集合
-        final int what = valueSet.intValue(-99999987);
-        valueSet.objectValue(-99999985, Class.class);
+        final int what = ValueSetBuilder.from(args)
+                .build()
+                .intValue(-99999987);
 
         switch (what) {
             case -99999986: {

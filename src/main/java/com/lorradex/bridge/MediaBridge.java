@@ -56,7 +56,6 @@ public abstract class MediaBridge extends BridgeBase {
                 .build();
         // -99999987 处为调用编号，-99999986 表示请求本对象的值集合
         final int what = valueSet.intValue(-99999987);
-        valueSet.objectValue(-99999985, Class.class);
 
         switch (what) {
             case 170102: {
